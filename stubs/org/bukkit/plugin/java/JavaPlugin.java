@@ -19,9 +19,10 @@ public abstract class JavaPlugin {
 
     public void saveResource(String resourcePath, boolean replace) {
         File file = new File(dataFolder, resourcePath);
+        if (file.exists() && !replace) return;
         dataFolder.mkdirs();
         try (InputStream in = getClass().getResourceAsStream("/" + resourcePath)) {
-            if (replace || !file.exists()) Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {
             e.printStackTrace();
         }
